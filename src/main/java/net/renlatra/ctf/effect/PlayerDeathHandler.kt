@@ -25,7 +25,7 @@ object PlayerDeathHandler {
     fun powerAllFlagBlocks(server: MinecraftServer, player: ServerPlayer, include: Boolean = false) {
         val data = BlockTracker.getData(server)
         server.m_129785_().forEach { level ->
-            data.getPositions().forEach { pos ->
+            data.positions.forEach { pos ->
                 val state = level.m_8055_(pos)
                 val block = state.m_60734_()
                 if (block is CrimsonBlock && state.m_61138_(CrimsonBlock.POWERED)) {
