@@ -8,7 +8,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier
 
 enum class MobEffectCategory { HARMFUL }
 
-open class MobEffect(val category: MobEffectCategory, val color: Int) {
+open class MobEffect(category: MobEffectCategory, color: Int) {
     val modifiers = mutableMapOf<Attribute, AttributeModifier>()
 
     fun m_19472_(attribute: Attribute, uuid: String, amount: Double, operation: AttributeModifier.Operation): MobEffect {
@@ -26,9 +26,9 @@ class MobEffectInstance(
     val effect: MobEffect,
     private var duration: Int,
     private val amplifier: Int,
-    val ambient: Boolean,
-    val visible: Boolean,
-    val showIcon: Boolean,
+    ambient: Boolean,
+    visible: Boolean,
+    showIcon: Boolean,
 ) {
     fun m_19557_() = duration
 

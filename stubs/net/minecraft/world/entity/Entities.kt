@@ -41,19 +41,16 @@ abstract class Entity(private val level: Level, val name: String) {
 abstract class LivingEntity(level: Level, name: String) : Entity(level, name) {
     private val effects = linkedMapOf<MobEffect, MobEffectInstance>()
 
-    fun m_7292_(effect: MobEffectInstance): Boolean {
+    fun m_7292_(effect: MobEffectInstance) {
         effects[effect.effect] = effect
-        return true
     }
 
     fun m_21023_(effect: MobEffect) = effect in effects
 
     fun m_21124_(effect: MobEffect) = effects[effect]
 
-    fun m_21219_(): Boolean {
-        val had = effects.isNotEmpty()
+    fun m_21219_() {
         effects.clear()
-        return had
     }
 
     // One tick of each effect; it ends when its duration runs out

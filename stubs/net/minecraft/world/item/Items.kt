@@ -11,26 +11,18 @@ import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.Block
 
-open class Item(val properties: Properties) : ItemLike {
+open class Item(properties: Properties) : ItemLike {
     override fun m_5456_() = this
 
     // A right-click
     open fun m_7203_(level: Level, player: Player, hand: InteractionHand) =
         InteractionResultHolder.m_19090_(ItemStack(this))
 
+    // Nothing here reads the stack size or the rarity
     class Properties {
-        var maxStackSize = 64
-        var rarity = Rarity.COMMON
+        fun m_41487_(size: Int) = this
 
-        fun m_41487_(size: Int): Properties {
-            maxStackSize = size
-            return this
-        }
-
-        fun m_41497_(rarity: Rarity): Properties {
-            this.rarity = rarity
-            return this
-        }
+        fun m_41497_(rarity: Rarity) = this
     }
 }
 
@@ -44,7 +36,7 @@ class ItemStack(item: ItemLike) {
     val item = item.m_5456_()
 }
 
-enum class Rarity { COMMON, EPIC }
+enum class Rarity { EPIC }
 
 object CreativeModeTabs {
     val f_256791_ = ResourceKey<CreativeModeTab>("minecraft:functional_blocks")

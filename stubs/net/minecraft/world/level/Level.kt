@@ -13,9 +13,8 @@ abstract class Level(val f_46443_: Boolean) {
 
     fun m_8055_(pos: BlockPos) = blocks[pos] ?: Blocks.AIR.defaultState
 
-    fun m_7731_(pos: BlockPos, state: BlockState, flags: Int): Boolean {
+    fun m_7731_(pos: BlockPos, state: BlockState, flags: Int) {
         blocks[pos] = state
-        return true
     }
 
     abstract fun m_7654_(): MinecraftServer?
