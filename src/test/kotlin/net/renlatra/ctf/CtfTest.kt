@@ -119,6 +119,12 @@ class CtfTest {
         bob.m_20256_(Vec3(0.0, 0.3, 0.0))
         server.command("tick 1")
         assertEquals(0.3, bob.m_20184_().f_82480_)
+        server.command("attack alice 10 64 0")
+        for (carrier in listOf(bob, server.player("alice"))) {
+            carrier.m_20256_(Vec3(0.0, -1.0, 0.0))
+            server.command("tick 2")
+            assertEquals(-0.25, carrier.m_20184_().f_82480_)
+        }
         val modifier = CtfEffects.CRIMSON.get().modifiers.getValue(Attributes.f_22279_)
         assertEquals(-0.4, modifier.amount)
         assertEquals(AttributeModifier.Operation.MULTIPLY_TOTAL, modifier.operation)

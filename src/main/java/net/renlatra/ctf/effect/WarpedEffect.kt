@@ -24,7 +24,7 @@ class WarpedEffect(pCategory: MobEffectCategory, pColor: Int) : MobEffect(pCateg
         val initialVec = pLivingEntity.m_20184_()
         var initY = initialVec.f_82480_
         if (initY < 0.2) {
-            initY *= 0.5 - initY
+            initY *= 0.5 - maxOf(initY, 0.0)
         }
         pLivingEntity.m_20256_(Vec3(initialVec.f_82479_, initY, initialVec.f_82481_))
     }
