@@ -117,7 +117,7 @@ fun MinecraftServer.command(line: String): String? {
 // World folder world/, or the first argument; one command a line until stop or the end of the input
 fun main(args: Array<String>) {
     val server = start(File(args.firstOrNull() ?: "world"))
-    for (line in generateSequence(::readLine)) {
+    for (line in generateSequence(::readlnOrNull)) {
         server.command(line)?.let(::println)
         if (line.trim() == "stop") return
     }
