@@ -65,7 +65,7 @@ class WarpedBlock(pProperties: BlockBehaviour.Properties) : Block(pProperties) {
                     pPlayer.m_20194_()!!.m_6846_().m_240416_(message, false)
                     pLevel.m_7731_(
                         pPos,
-                        pState.m_61124_(CrimsonBlock.POWERED, false),
+                        pState.m_61124_(POWERED, false),
                         3
                     )
                 }
