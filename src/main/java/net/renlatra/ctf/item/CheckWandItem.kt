@@ -29,7 +29,7 @@ class CheckWandItem : Item(Item.Properties().m_41487_(1).m_41497_(Rarity.EPIC)) 
 
     // Counts non-air blocks in the 5x5x5 cube around the flag; starts at -1 so the flag itself is not counted
     private fun checkAround(pos: BlockPos, level: Level, server: MinecraftServer): Boolean {
-        var i = -1
+        var blocksAround = -1
 
         for (dx in -2 ..< 3) {
             for (dy in -2 ..< 3) {
@@ -37,15 +37,15 @@ class CheckWandItem : Item(Item.Properties().m_41487_(1).m_41497_(Rarity.EPIC)) 
                     val newPos = pos.m_7918_(dx, dy, dz)
 
                     if (!level.m_8055_(newPos).m_60795_()) {
-                        i++
+                        blocksAround++
                     }
                 }
             }
         }
 
-        server.m_6846_().m_240416_(Component.m_237113_("#1 Check ${if(level.m_8055_(pos).m_60734_() is WarpedBlock) "Warped" else "Crimson"} Flag @${pos.m_123341_()} ${pos.m_123342_()} ${pos.m_123343_()} ${if (i <= MAX_AROUND) "Valid" else "Invalid"} : ${i}"), false)
+        server.m_6846_().m_240416_(Component.m_237113_("#1 Check ${if(level.m_8055_(pos).m_60734_() is WarpedBlock) "Warped" else "Crimson"} Flag @${pos.m_123341_()} ${pos.m_123342_()} ${pos.m_123343_()} ${if (blocksAround <= MAX_AROUND) "Valid" else "Invalid"} : ${blocksAround}"), false)
 
-        return i <= MAX_AROUND
+        return blocksAround <= MAX_AROUND
     }
 
     // Randomly floods the connected air around the flag until enough air blocks are found or nothing is left to check
