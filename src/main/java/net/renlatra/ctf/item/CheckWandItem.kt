@@ -90,8 +90,7 @@ class CheckWandItem : Item(Item.Properties().m_41487_(1).m_41497_(Rarity.EPIC)) 
         val data = BlockTracker.getData(server)
 
         server.m_129785_().forEach { _ ->
-            val list = data.positions
-            list.forEach {
+            data.positions.forEach {
                 set.add(it)
             }
         }
