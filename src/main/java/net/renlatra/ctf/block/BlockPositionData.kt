@@ -5,7 +5,7 @@ import net.minecraft.nbt.CompoundTag
 import net.minecraft.nbt.ListTag
 import net.minecraft.world.level.saveddata.SavedData
 
-class BlockPositionData() : SavedData() {
+class BlockPositionData : SavedData() {
     val positions = mutableSetOf<BlockPos>()
 
     fun add(pos: BlockPos) {

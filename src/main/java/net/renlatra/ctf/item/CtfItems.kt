@@ -1,7 +1,5 @@
 package net.renlatra.ctf.item
 
-import kotlin.jvm.JvmStatic
-
 import net.minecraft.world.item.Item
 import net.minecraftforge.eventbus.api.IEventBus
 import net.minecraftforge.registries.DeferredRegister

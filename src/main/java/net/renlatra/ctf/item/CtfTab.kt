@@ -13,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject
 
 object CtfTab {
     private val TABS = DeferredRegister.create(Registries.f_279569_, "ctf")
-    val CTF_TAB: RegistryObject<CreativeModeTab> = TABS.register("ctf_tab") { ->
+    val CTF_TAB: RegistryObject<CreativeModeTab> = TABS.register("ctf_tab") {
         CreativeModeTab.builder()
             .m_257737_(Supplier<ItemStack> { ItemStack(CtfItems.CHECK_WAND.get()) })
             .m_257941_(Component.m_237115_("tab.ctf"))
